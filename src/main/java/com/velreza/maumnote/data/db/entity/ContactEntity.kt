@@ -1,0 +1,23 @@
+package com.velreza.maumnote.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.velreza.maumnote.data.model.Contact
+
+@Entity(
+  tableName = "contact",
+)
+data class ContactEntity(
+  @PrimaryKey(autoGenerate = true) override var id: Long = 0,
+  val name: String,
+  val relation: String,
+) : BaseEntity {
+  /**
+   * Copies the model's id, so a contact with id 0 is inserted as a new row.
+   */
+  constructor(contact: Contact) : this(
+    id = contact.id,
+    name = contact.name,
+    relation = contact.relation,
+  )
+}
