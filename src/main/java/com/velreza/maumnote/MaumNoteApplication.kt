@@ -4,6 +4,7 @@ import com.velreza.common.BaseApplication
 import com.velreza.maumnote.config.di.appModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 
 /**
@@ -17,7 +18,7 @@ class MaumNoteApplication : BaseApplication() {
 
         // startKoin may run only once per process; a second call throws, so keep it in onCreate.
         startKoin {
-            androidLogger()
+            androidLogger(Level.ERROR)
             // Gives modules the application Context, which outlives every Activity.
             androidContext(this@MaumNoteApplication)
             modules(listOf(appModule))

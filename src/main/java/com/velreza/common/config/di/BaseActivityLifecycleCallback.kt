@@ -17,7 +17,7 @@ class BaseActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
         Timber.d("ActivityLifecycleCallback: onActivityCreated " + activity + " ")
 
         // Only BaseActivity subclasses get Dart injection. Other activities are just logged.
-        if (activity is BaseActivity<*>) {
+        if (activity is BaseActivity) {
             Dart.inject(activity)
         }
     }

@@ -3,7 +3,7 @@ package com.velreza.common.view.base
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.liuguangqiang.swipeback.R
+import com.velreza.common.R
 import com.velreza.common.utils.color
 import com.velreza.common.widget.SwipeBackLayout
 

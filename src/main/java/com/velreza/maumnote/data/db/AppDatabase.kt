@@ -15,6 +15,8 @@ import com.velreza.maumnote.data.db.entity.BookEntity
 import com.velreza.maumnote.data.db.entity.ContactEntity
 import com.velreza.maumnote.data.db.entity.TargetEntity
 import com.velreza.maumnote.data.db.entity.TypeEntity
+import com.velreza.maumnote.data.db.typeconverter.CommonDateTypeConverter
+import com.velreza.maumnote.data.db.typeconverter.MoneyTypeConverter
 
 /**
  * Version 1 with no migrations: any schema change needs a version bump and a migration, or Room
@@ -27,9 +29,9 @@ import com.velreza.maumnote.data.db.entity.TypeEntity
     exportSchema = false
 )
 /**
- * Lets columns such as CommonDate be stored through the converters in CommonTypeConverter.
+ * Lets columns such as CommonDate be stored through the converters in CommonDateTypeConverter and MoneyTypeConverter.
  */
-@TypeConverters(CommonTypeConverter::class)
+@TypeConverters(CommonDateTypeConverter::class, MoneyTypeConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun typeDao(): TypeDao

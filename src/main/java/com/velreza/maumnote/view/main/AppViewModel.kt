@@ -29,7 +29,7 @@ class AppViewModel(private val appRepository: AppRepository) : BaseViewModel() {
         viewModelScope.launchWithLoading {
             val list = appRepository.fetchContactData()
             if (list.isEmpty()) {
-                appRepository.insertContactData(InitData.testContactData)
+                appRepository.insertContactData(InitData.getTestContactData())
             }
         }
     }
@@ -39,13 +39,13 @@ class AppViewModel(private val appRepository: AppRepository) : BaseViewModel() {
         viewModelScope.launchWithLoading {
             val typeList = appRepository.fetchTypeData()
             if (typeList.isEmpty()) {
-                appRepository.insertTypeData(InitData.typeInitData)
+                appRepository.insertTypeData(InitData.getTypeInitData())
             }
             // Each table is checked on its own, so if only one was seeded before, just the empty
             // one is filled.
             val targetList = appRepository.fetchTargetData()
             if (targetList.isEmpty()) {
-                appRepository.insertTargetData(InitData.targetInitData)
+                appRepository.insertTargetData(InitData.getTargetInitData())
             }
             // Fires whether or not anything was inserted. Being a single event, an observer gets
             // it once rather than again after re-subscribing.

@@ -61,8 +61,8 @@ class ContactListBottomSheet<T : Contact> : ListBottomSheet<T>() {
     ): View {
         binding = FragmentContactBottomSheetListBinding.inflate(inflater, container, false)
 
-        // A missing or non-list value leaves items null.
-        items = arguments?.get(KEY_ITEMS) as? List<T>
+        // A missing or non-list value leaves no rows.
+        setItems(arguments?.get(KEY_ITEMS) as? List<T>)
         title = arguments?.getString(KEY_TITLE)
         // With no title, the layout's own title text stays.
         title?.let {
@@ -82,7 +82,7 @@ class ContactListBottomSheet<T : Contact> : ListBottomSheet<T>() {
         for (i in items) {
             // This local binding shadows the sheet's own, hence this.binding when adding the row.
             val binding = ItemBottomSheetContactListRowBinding.inflate(layoutInflater, binding.container, false)
-            binding.title.text = i.getViewTitle()
+            binding.title.text = i.viewTitle
             binding.relation.text = i.relation
             binding.root.setOnSingleClick {
                 listBottomSheetListener?.onItemClick(this.tag, i)

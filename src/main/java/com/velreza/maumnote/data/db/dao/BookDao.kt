@@ -2,6 +2,7 @@ package com.velreza.maumnote.data.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.velreza.common.data.model.CommonDate
 import com.velreza.maumnote.data.db.AppDatabase
 import com.velreza.maumnote.data.db.entity.BookEntity
@@ -14,6 +15,7 @@ abstract class BookDao:EntityDao<BookEntity>() {
      * BETWEEN includes both endpoints; ordering compares the converted stored form of CommonDate,
      * newest first.
      */
+    @Transaction
     @Query(
         "SELECT * FROM `${AppDatabase.TABLE_BOOK}` " +
                 "WHERE commonDate BETWEEN :startDate AND :endDate ORDER BY commonDate DESC"

@@ -1,5 +1,6 @@
 package com.velreza.maumnote.data.db.entity
 
+import com.velreza.maumnote.data.db.AppDatabase
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
@@ -14,7 +15,7 @@ import com.velreza.maumnote.data.model.Book
  * scan the whole book table.
  */
 @Entity(
-  tableName = "book",
+  tableName = AppDatabase.TABLE_BOOK,
   foreignKeys = [
     ForeignKey(
       entity = TypeEntity::class,
@@ -30,26 +31,26 @@ import com.velreza.maumnote.data.model.Book
     ),
     ForeignKey(
       entity = ContactEntity::class,
-      parentColumns = ["id"],
-      childColumns = ["contact_id"],
+      parentColumns = ["contact_id"],
+      childColumns = ["cont_id"],
       onDelete = ForeignKey.SET_NULL,
     ),
   ],
   indices = [
     Index(value = ["type_id"]),
     Index(value = ["target_id"]),
-    Index(value = ["contact_id"]),
+    Index(value = ["cont_id"]),
   ],
 )
 data class BookEntity(
   @PrimaryKey(autoGenerate = true) override var id: Long = 0,
   @ColumnInfo("type_id") var typeId: Long,
-  @ColumnInfo("contact_id") val contactId: Long,
+  @ColumnInfo("cont_id") val contactId: Long,
   @ColumnInfo("target_id") val targetId: Long,
   val amount: Money,
   val isSend: Boolean,
   val memo: String,
-  val date: CommonDate,
+  @ColumnInfo("commonDate") val date: CommonDate,
 ) : BaseEntity {
   /**
    * Keeps only the ids of the nested type, contact and target; a book with id 0 is inserted as a

@@ -1,17 +1,18 @@
 package com.velreza.maumnote.data.db.entity
 
 import androidx.room.Embedded
+import androidx.room.Relation
 
 /**
- * Prefixes keep same-named columns apart, e.g. the type's title is read from "type_title".
+ * The type, target and contact are loaded by their ids in the book row, in the same transaction.
  */
 data class BookWithData(
   @Embedded
   val bookEntity: BookEntity,
-  @Embedded("type_")
+  @Relation(parentColumn = "type_id", entityColumn = "id")
   val typeEntity: TypeEntity,
-  @Embedded("target_")
+  @Relation(parentColumn = "target_id", entityColumn = "id")
   val targetEntity: TargetEntity,
-  @Embedded("contact_")
+  @Relation(parentColumn = "cont_id", entityColumn = "contact_id")
   val contactEntity: ContactEntity,
 )

@@ -1,14 +1,16 @@
 package com.velreza.maumnote.data.db.entity
 
+import com.velreza.maumnote.data.db.AppDatabase
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.velreza.maumnote.data.model.Contact
 
 @Entity(
-  tableName = "contact",
+  tableName = AppDatabase.TABLE_CONTACT,
 )
 data class ContactEntity(
-  @PrimaryKey(autoGenerate = true) override var id: Long = 0,
+  @PrimaryKey(autoGenerate = true) @ColumnInfo("contact_id") override var id: Long = 0,
   val name: String,
   val relation: String,
 ) : BaseEntity {

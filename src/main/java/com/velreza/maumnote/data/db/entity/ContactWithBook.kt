@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Books are matched on contact_id; a contact with no books gets an empty list.
+ * Books are matched on their cont_id; a contact with no books gets an empty list.
  */
 data class ContactWithBook(
   @Embedded
   val contactEntity: ContactEntity,
   @Relation(
-    parentColumn = "id",
-    entityColumn = "contact_id",
+    parentColumn = "contact_id",
+    entityColumn = "cont_id",
   )
   val bookEntities: List<BookEntity>,
 )

@@ -1,5 +1,6 @@
 package com.velreza.maumnote.data.db.entity
 
+import com.velreza.maumnote.data.db.AppDatabase
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,7 +8,7 @@ import androidx.room.PrimaryKey
  * 목적 분류 정보
  */
 @Entity(
-  tableName = "target",
+  tableName = AppDatabase.TABLE_TARGET,
 )
 /**
  * With id 0, Room generates the key on insert; books refer to it through target_id.

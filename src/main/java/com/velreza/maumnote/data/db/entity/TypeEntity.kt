@@ -1,10 +1,11 @@
 package com.velreza.maumnote.data.db.entity
 
+import com.velreza.maumnote.data.db.AppDatabase
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-  tableName = "type",
+  tableName = AppDatabase.TABLE_TYPE,
 )
 /**
  * With id 0, Room generates the key on insert; books refer to it through type_id.

@@ -59,7 +59,7 @@ class BookFragment : BaseFragment() {
             }
         })
 
-        binding.yearMonthSelectView.setDateChangeListener {
+        binding.yearMonthSelectView.dateChangeListener = {
             dateChange(it)
         }
     }
@@ -84,7 +84,7 @@ class BookFragment : BaseFragment() {
 
                 addFragment(DailyFragment.newInstance().apply {
                     // Only the daily tab receives the selected month, under the key "calendar".
-                    arguments = bundleOf("calendar" to binding.yearMonthSelectView.getCurrentCalendar())
+                    arguments = bundleOf("calendar" to binding.yearMonthSelectView.currentCalendar)
                 })
 
             }

@@ -34,7 +34,7 @@ class BookViewModel(private val bookRepository: BookRepository) : BaseViewModel(
             // Seeds test data only when nothing exists for today, so repeated calls add no
             // duplicates once data is present.
             if(bookRepository.fetchData(CommonDate.today).isEmpty()){
-                bookRepository.insert(InitData.testData)
+                bookRepository.insert(InitData.getTestData())
             }
         }
     }

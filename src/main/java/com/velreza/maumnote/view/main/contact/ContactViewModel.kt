@@ -1,6 +1,7 @@
 package com.velreza.maumnote.view.main.contact
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import com.velreza.common.view.base.BaseViewModel
 import com.velreza.maumnote.data.model.Contact
@@ -15,7 +16,7 @@ class ContactViewModel(
         get() = _contactListLiveData
 
     fun fetchContactData() {
-        launchWithLoading {
+        viewModelScope.launchWithLoading {
             // The fetched list replaces the whole previous value, so observers always receive a
             // complete list rather than changes.
             _contactListLiveData.value = contactRepository.fetchDataWithAmount()

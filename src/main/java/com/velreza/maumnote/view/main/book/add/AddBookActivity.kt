@@ -74,7 +74,7 @@ class AddBookActivity : BaseActivity(),
                 deleteBook()
             }
         } else {
-            binding.dateSelectView.setDate(CommonDate.today)
+            binding.dateSelectView.date = CommonDate.today
         }
 
         binding.nameSelectView.setOnSelectedItem {
@@ -93,9 +93,9 @@ class AddBookActivity : BaseActivity(),
 
     private fun initFromBookItem() {
         book?.let { book ->
-            binding.dateSelectView.setDate(book.date)
+            binding.dateSelectView.date = book.date
             binding.relation.setText(book.contact.relation)
-            binding.amount.setText(book.amount.getAmountString())
+            binding.amount.setText(book.amount.amountString)
             // The switch is checked for received and unchecked for sent, so isSend is inverted
             // here and again when saving.
             binding.sendReceiveSwitch.isChecked = !book.isSend
@@ -106,26 +106,26 @@ class AddBookActivity : BaseActivity(),
     override fun initViewModel(baseViewModel: BaseViewModel) {
         super.initViewModel(baseViewModel)
         with(addBookViewModel) {
-            observe(successAddDeleteBookDataLiveEvent) {
+            successAddDeleteBookDataLiveEvent.observe {
                 setResult(RESULT_OK)
                 finish()
             }
         }
         with(appViewModel) {
-            observe(typeListLiveData) {
+            typeListLiveData.observe {
                 it?.let {
                     // With no book, the first type is the default. An empty list throws here.
                     val selectItem = book?.type ?: it[0]
                     binding.typeSelectView.setItems(it, selectItem)
                 }
             }
-            observe(targetListLiveData) {
+            targetListLiveData.observe {
                 it?.let {
                     val selectItem = book?.target ?: it[0]
                     binding.targetSelectView.setItems(it, selectItem)
                 }
             }
-            observe(contactListLiveData) {
+            contactListLiveData.observe {
                 it?.let {
                     var selectItem = book?.contact
                     // A contact added in AddContactActivity overrides the book's contact. If its
@@ -143,7 +143,7 @@ class AddBookActivity : BaseActivity(),
     }
 
     private fun addBook() {
-        if (binding.typeSelectView.getSelectedItem() == null || binding.nameSelectView.getSelectedItem() == null
+        if (binding.typeSelectView.selectedItem == null || binding.nameSelectView.selectedItem == null
             || binding.amount.text.isEmpty()) {
             toast("내용을 입력해주세요")
             return
@@ -151,9 +151,9 @@ class AddBookActivity : BaseActivity(),
 
         val book =  Book(
             book?.id ?: 0,
-            binding.typeSelectView.getSelectedItem() as Type,
-            binding.nameSelectView.getSelectedItem() as Contact,
-            binding.targetSelectView.getSelectedItem() as Target,
+            binding.typeSelectView.selectedItem as Type,
+            binding.nameSelectView.selectedItem as Contact,
+            binding.targetSelectView.selectedItem as Target,
             Money(binding.amount.text.toString().replace(",", "").toLong()),
             !binding.sendReceiveSwitch.isChecked,
             binding.memo.text.toString(),

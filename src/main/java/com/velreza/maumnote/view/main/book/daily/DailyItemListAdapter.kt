@@ -165,13 +165,13 @@ class DailyItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (book?.isSend == true) {
                 // Only the text for the row's own direction is set. The other view may still hold
                 // text from a recycled row, and the isSend checks below keep it hidden.
-                binding.sendTarget.text = if (book?.target?.isNotSelf == true) {
+                binding.sendTarget.text = if (book?.target?.isNotSelf() == true) {
                     "의 ${book?.target?.viewTitle}"
                 } else {
                     ""
                 }
             } else {
-                binding.receiveTarget.text = if (book?.target?.isNotSelf == true) {
+                binding.receiveTarget.text = if (book?.target?.isNotSelf() == true) {
                     "(${book?.target?.viewTitle})"
                 } else {
                     ""
@@ -194,8 +194,8 @@ class DailyItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val binding: ItemDailyHeaderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(dailyItemHeader: DailyItemHeader) {
-            binding.date.text = dailyItemHeader.date.getSimpleDateString()
-            binding.dayOfWeek.text = "(${dailyItemHeader.date.getDayOfWeekString()})"
+            binding.date.text = dailyItemHeader.date.simpleDateString
+            binding.dayOfWeek.text = "(${dailyItemHeader.date.dayOfWeekString})"
             binding.sendAmount.text = dailyItemHeader.sendAmount.amountWonWithComma
             binding.receiveAmount.text = dailyItemHeader.receiveAmount.amountWonWithComma
             // A day with no sends, or no receipts, hides that label.

@@ -16,7 +16,7 @@ import com.velreza.maumnote.R
  */
 class DailySpaceDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     var divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.line_divider)
-    private val bottomSpacePx = dpToPx(context, 14)
+    private val bottomSpacePx = context.dpToPx(14)
 
     override fun getItemOffsets(
         outRect: Rect,

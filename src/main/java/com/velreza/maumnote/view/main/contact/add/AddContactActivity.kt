@@ -84,7 +84,7 @@ class AddContactActivity : BaseActivity() {
         super.initViewModel(baseViewModel)
         // Saving sends the saved id, which is returned under the "ID" extra. Deleting sends no
         // value, so it returns RESULT_OK with no extra.
-        observe(addContactViewModel.successAddDeleteContactLiveEvent) {
+        addContactViewModel.successAddDeleteContactLiveEvent.observe {
             it?.let { id ->
                 setResult(RESULT_OK, Intent().putExtra("ID", id))
             } ?: setResult(RESULT_OK)

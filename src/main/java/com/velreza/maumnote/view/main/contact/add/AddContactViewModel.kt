@@ -1,6 +1,7 @@
 package com.velreza.maumnote.view.main.contact.add
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import com.velreza.common.utils.SingleLiveEvent
 import com.velreza.common.view.base.BaseViewModel
 import com.velreza.maumnote.data.model.Contact
@@ -18,7 +19,7 @@ class AddContactViewModel(
         get() = _successAddDeleteContactLiveEvent
 
     fun addContact(contact: Contact) {
-        launchWithLoading {
+        viewModelScope.launchWithLoading {
             // The duplicate check runs only for new contacts (id 0), so edits skip it. A rejected
             // save sends no event, and the screen stays open.
             if (contact.id == 0L && contactRepository.isDupName(contact)) {
@@ -31,7 +32,7 @@ class AddContactViewModel(
     }
 
     fun deleteContact(contact: Contact) {
-        launchWithLoading {
+        viewModelScope.launchWithLoading {
             // Deletion is refused while any book still references this contact id. No event is
             // sent, so the screen stays open.
             if (bookRepository.isExistsBookContainContact(contact.id)) {
