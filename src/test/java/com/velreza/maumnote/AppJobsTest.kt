@@ -34,10 +34,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** The app's jobs (../shared/JOBS.md 2–12), each run from the screens as a user would. */
+@Config(qualifiers = "w400dp-h1600dp")
 class AppJobsTest : RobolectricTestBase() {
 
     private val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -60,7 +62,7 @@ class AppJobsTest : RobolectricTestBase() {
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun list(activity: Activity): RecyclerView = activity.findViewById(R.id.recyclerView)
+    private fun list(activity: Activity): RecyclerView = activity.findViewById(R.id.recyclerView)!!
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -139,6 +141,7 @@ class AppJobsTest : RobolectricTestBase() {
         assertEquals("내용을 입력해주세요", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
 
+        settle()
         add.findViewById<BasicSelectView<*>>(R.id.nameSelectView).binding.title.performClick()
         idle()
         val sheet = add.supportFragmentManager.fragments.filterIsInstance<ContactListBottomSheet<*>>().single()
@@ -206,7 +209,7 @@ class AppJobsTest : RobolectricTestBase() {
         seed()
         contact("민수", "친구")
         val add = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
-        idle()
+        settle()
         add.findViewById<BasicSelectView<*>>(R.id.nameSelectView).binding.title.performClick()
         idle()
         val sheet = add.supportFragmentManager.fragments.filterIsInstance<ContactListBottomSheet<*>>().single()

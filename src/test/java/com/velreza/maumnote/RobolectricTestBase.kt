@@ -41,5 +41,11 @@ abstract class RobolectricTestBase {
         throw AssertionError("condition not met in time")
     }
 
+    /** Lets queued IO work and its main-thread results run, with nothing to wait for in sight. */
+    fun settle() = repeat(30) {
+        idle()
+        Thread.sleep(10)
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -9,11 +9,11 @@ import com.velreza.maumnote.data.repository.BookRepository
 
 class AddBookViewModel(private val bookRepository : BookRepository) : BaseViewModel() {
     // 데이터 추가, 삭제 성공
-    private val _successAddDeleteBookLiveEvent = SingleLiveEvent<Void>()
+    private val _successAddDeleteBookLiveEvent = SingleLiveEvent<Void?>()
     /**
      * Add and delete share one event, so the activity closes with RESULT_OK after either.
      */
-    val successAddDeleteBookDataLiveEvent : LiveData<Void>
+    val successAddDeleteBookDataLiveEvent : LiveData<Void?>
         get() = _successAddDeleteBookLiveEvent
 
     fun addBook(book: Book) {

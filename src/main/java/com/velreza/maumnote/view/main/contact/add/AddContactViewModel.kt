@@ -13,9 +13,9 @@ class AddContactViewModel(
     private val bookRepository: BookRepository
 ) : BaseViewModel() {
 
-    private val _successAddDeleteContactLiveEvent = SingleLiveEvent<Long>()
+    private val _successAddDeleteContactLiveEvent = SingleLiveEvent<Long?>()
 
-    val successAddDeleteContactLiveEvent: LiveData<Long>
+    val successAddDeleteContactLiveEvent: LiveData<Long?>
         get() = _successAddDeleteContactLiveEvent
 
     fun addContact(contact: Contact) {
