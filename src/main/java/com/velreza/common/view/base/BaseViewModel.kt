@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.velreza.common.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -71,11 +72,11 @@ open class BaseViewModel : ViewModel() {
     fun CoroutineScope.launchWithLoading(
         ceh: CoroutineExceptionHandler = defaultCeh ,
         block: suspend CoroutineScope.() -> Unit
-    ) {
+    ): Job {
         // Loading starts inside the try so the finally always resets it, even when block throws or
         // the job is cancelled. LiveData.value must be set on the main thread, so the receiver
         // scope has to dispatch there.
-        launch(ceh) {
+        return launch(ceh) {
             try {
                 startLoading()
                 block()

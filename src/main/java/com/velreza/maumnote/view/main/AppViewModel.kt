@@ -10,6 +10,7 @@ import com.velreza.maumnote.data.model.Contact
 import com.velreza.maumnote.data.model.Target
 import com.velreza.maumnote.data.model.Type
 import com.velreza.maumnote.data.repository.AppRepository
+import kotlinx.coroutines.Job
 
 class AppViewModel(private val appRepository: AppRepository) : BaseViewModel() {
     private val _typeListLiveData: MutableLiveData<List<Type>> = MutableLiveData()
@@ -25,8 +26,8 @@ class AppViewModel(private val appRepository: AppRepository) : BaseViewModel() {
      * Adds the test contacts only when the contact table is empty, so calling this again leaves
      * existing contacts untouched.
      */
-    fun insertTestData() {
-        viewModelScope.launchWithLoading {
+    fun insertTestData(): Job {
+        return viewModelScope.launchWithLoading {
             val list = appRepository.fetchContactData()
             if (list.isEmpty()) {
                 appRepository.insertContactData(InitData.getTestContactData())

@@ -9,6 +9,7 @@ import com.velreza.maumnote.config.InitData
 import com.velreza.maumnote.data.model.Book
 import com.velreza.maumnote.data.repository.BookRepository
 import java.util.Calendar
+import kotlinx.coroutines.Job
 
 class BookViewModel(private val bookRepository: BookRepository) : BaseViewModel() {
 
@@ -29,8 +30,8 @@ class BookViewModel(private val bookRepository: BookRepository) : BaseViewModel(
 
     }
 
-    fun insertTestData() {
-        viewModelScope.launchWithLoading {
+    fun insertTestData(): Job {
+        return viewModelScope.launchWithLoading {
             // Seeds test data only when nothing exists for today, so repeated calls add no
             // duplicates once data is present.
             if(bookRepository.fetchData(CommonDate.today).isEmpty()){
