@@ -310,7 +310,9 @@ class AppJobsTest : RobolectricTestBase() {
         contact("민수", "친구")
         val add = Robolectric.buildActivity(AddBookActivity::class.java).setup().get()
         val name = add.findViewById<BasicSelectView<*>>(R.id.nameSelectView)
-        idleUntil { name.selectedItem == null && add.findViewById<BasicSelectView<*>>(R.id.typeSelectView).selectedItem != null }
+        // Contacts load after types and targets; a later load would reset the pick below.
+        idleUntil { add.findViewById<BasicSelectView<*>>(R.id.targetSelectView).selectedItem != null }
+        settle()
         // A contact id that no row holds breaks the book's foreign key.
         @Suppress("UNCHECKED_CAST")
         (name as BasicSelectView<Contact>).setSelectedItem(Contact(99, "없음", ""))

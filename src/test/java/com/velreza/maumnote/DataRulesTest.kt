@@ -74,6 +74,14 @@ class DataRulesTest : RobolectricTestBase() {
     }
 
     @Test
+    fun replacingAReferencedContactKeepsItsBooks() {
+        val c = seedWithContact()
+        db { books.insertOrUpdate(book(c, "20240101")) }
+        db { koin<AppRepository>().insertContactData(listOf(Contact(c, "민수", "동기"))) }
+        assertEquals("동기", db { books.fetchData(CommonDate("20240101")) }.single().contact.relation)
+    }
+
+    @Test
     fun deleteGuardCountsOnlyThatContactsBooks() {
         val c = seedWithContact()
         val other = db { contacts.insertOrUpdate(Contact(0, "가영", "동료")) }

@@ -161,9 +161,12 @@ class LibraryJobsTest : RobolectricTestBase() {
     @Test
     fun job18_checkedConfirmNeedsACheck() {
         var got: String? = null
-        BasicCheckedConfirmBottomSheet.show(fm, "checked", "고르세요", listOf("A", "B"), "선택", onConfirmClick = { got = it })
+        val shown = BasicCheckedConfirmBottomSheet.show(fm, "checked", "고르세요", listOf("A", "B", "C"), "선택", onConfirmClick = { got = it })
         idle()
         val confirm = sheet("checked").findViewById<TextView>(CR.id.confirm)
+        rows("checked").getChildAt(2).performClick()
+        shown.setItems(listOf("A", "B"))
+        assertFalse(confirm.isEnabled)
         assertEquals(listOf("고르세요", "선택"), listOf(text(sheet("checked"), CR.id.title), confirm.text.toString()))
         assertFalse(confirm.isEnabled)
         rows("checked").getChildAt(1).performClick()

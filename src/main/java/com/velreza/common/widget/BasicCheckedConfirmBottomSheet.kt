@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -47,8 +46,8 @@ class BasicCheckedConfirmBottomSheet<T> : BottomSheetDialogFragment() {
     }
 
     /**
-     * Replaces the whole list and rebuilds every row. Null gives an empty list. This goes through
-     * binding, so it only works once onCreateView has inflated it.
+     * Replaces the whole list, rebuilds every row and clears the check. Null gives an empty list.
+     * This goes through binding, so it only works once onCreateView has inflated it.
      */
     fun setItems(items: List<T>?) {
         this.items.clear()
@@ -57,6 +56,7 @@ class BasicCheckedConfirmBottomSheet<T> : BottomSheetDialogFragment() {
         }
 
         invalidateItems()
+        updateChecked(-1)
     }
 
     override fun onCreateView(
@@ -76,9 +76,7 @@ class BasicCheckedConfirmBottomSheet<T> : BottomSheetDialogFragment() {
         confirmTitle = arguments?.getString(KEY_CONFIRM_TITLE)
         cancelTitle = arguments?.getString(KEY_CANCEL_TITLE)
 
-        (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Runs after setItems so the rows exist before updateChecked colours them.
         initView()

@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.velreza.common.R
 import com.velreza.common.databinding.FragmentBottomSheetBasicConfirmBinding
 import com.velreza.common.utils.setOnSingleClick
 
@@ -36,10 +34,8 @@ class BasicConfirmBottomSheet : BottomSheetDialogFragment() {
     ): View {
         binding = FragmentBottomSheetBasicConfirmBinding.inflate(inflater, container, false)
 
-        (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-            // Opens the sheet fully expanded instead of at its peek height.
-            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        // Opens the sheet fully expanded instead of at its peek height.
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // The title is read back from the arguments. A null title keeps the layout's own text.
         arguments?.apply {

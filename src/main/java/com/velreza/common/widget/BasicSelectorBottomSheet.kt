@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.velreza.common.R
 import com.velreza.common.databinding.FragmentBottomSheetBasicSelectorBinding
 import com.velreza.common.databinding.ItemBottomSheetBasicSelectorRowBinding
 import com.velreza.common.utils.setOnSingleClick
@@ -34,10 +32,8 @@ class BasicSelectorBottomSheet<T : Any?> : BottomSheetDialogFragment() {
         @Suppress("UNCHECKED_CAST")
         setItems(arguments?.get(KEY_ITEMS) as? List<T>)
 
-        (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-            // Opens fully expanded instead of at peek height.
-            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        // Opens fully expanded instead of at peek height.
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         return binding.root
     }

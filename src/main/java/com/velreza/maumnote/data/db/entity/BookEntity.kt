@@ -21,19 +21,19 @@ import com.velreza.maumnote.data.model.Book
       entity = TypeEntity::class,
       parentColumns = ["id"],
       childColumns = ["type_id"],
-      onDelete = ForeignKey.SET_NULL
+      onDelete = ForeignKey.NO_ACTION
     ),
     ForeignKey(
       entity = TargetEntity::class,
       parentColumns = ["id"],
       childColumns = ["target_id"],
-      onDelete = ForeignKey.SET_NULL
+      onDelete = ForeignKey.NO_ACTION
     ),
     ForeignKey(
       entity = ContactEntity::class,
       parentColumns = ["contact_id"],
       childColumns = ["cont_id"],
-      onDelete = ForeignKey.SET_NULL,
+      onDelete = ForeignKey.NO_ACTION,
     ),
   ],
   indices = [
