@@ -21,3 +21,10 @@ class SingleClickListener(private val block: (View?) -> Unit) : View.OnClickList
     }
 
 }
+
+/**
+ * Replaces any existing click listener on this view.
+ */
+fun View.setOnSingleClick(block: (View?) -> Unit) {
+    this.setOnClickListener(SingleClickListener(block))
+}

@@ -3,12 +3,14 @@ package com.velreza.common.view.base
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.velreza.common.utils.color
 import com.velreza.common.utils.toast
 import com.velreza.common.widget.BasicErrorDialogFragment
@@ -103,3 +105,11 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 }
+
+/**
+ * Unsynchronized lazy. Touch the binding only from the main thread.
+ */
+inline fun <T : ViewBinding> BaseActivity.viewBinding(crossinline bindingInflater: (LayoutInflater) -> T) =
+    lazy(LazyThreadSafetyMode.NONE) {
+        bindingInflater.invoke(layoutInflater)
+    }

@@ -1,12 +1,14 @@
 package com.velreza.common.view.base
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.velreza.common.utils.toast
 import com.velreza.common.widget.BasicErrorDialogFragment
 import timber.log.Timber
@@ -74,3 +76,10 @@ open class BaseFragment : Fragment() {
     }
 
 }
+
+inline fun <T : ViewBinding> BaseFragment.viewBinding(crossinline bindingInflater: (LayoutInflater) -> T) =
+    lazy(LazyThreadSafetyMode.NONE) {
+        // Unsynchronized lazy: first access must be on the main thread while the fragment is
+        // attached.
+        bindingInflater.invoke(layoutInflater)
+    }
