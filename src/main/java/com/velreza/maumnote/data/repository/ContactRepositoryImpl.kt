@@ -26,9 +26,9 @@ class ContactRepositoryImpl(private val contactDao: ContactDao) : ContactReposit
             // Sent and received totals are summed separately per contact. For example, sent 1000
             // and 2000 plus received 500 give 3000 and 500, and a contact with no book entries
             // gets 0 for both.
-            contactDao.fetchDataWithBook().map { book: ContactWithBook ->
-                Contact(book.contactEntity.id, book.contactEntity.name, book.contactEntity.relation, Money(book.bookEntities.sumOf { if (it.isSend) it.amount.amount else 0L }),
-                    Money(book.bookEntities.sumOf { if (!it.isSend) it.amount.amount else 0L }))
+            contactDao.fetchDataWithBook().map { contactWithBook: ContactWithBook ->
+                Contact(contactWithBook.contactEntity.id, contactWithBook.contactEntity.name, contactWithBook.contactEntity.relation, Money(contactWithBook.bookEntities.sumOf { if (it.isSend) it.amount.amount else 0L }),
+                    Money(contactWithBook.bookEntities.sumOf { if (!it.isSend) it.amount.amount else 0L }))
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.velreza.maumnote.data.db.AppDatabase
 import com.velreza.maumnote.data.db.entity.TargetEntity
-import com.velreza.maumnote.data.db.entity.TypeEntity
 
 @Dao
 abstract class TargetDao : EntityDao<TargetEntity>() {
@@ -13,7 +12,7 @@ abstract class TargetDao : EntityDao<TargetEntity>() {
      * Rows come back in ascending id order.
      */
     @Query("SELECT * FROM `${AppDatabase.TABLE_TARGET}` order by id ASC")
-    abstract fun fetchData(): List<TypeEntity>
+    abstract fun fetchData(): List<TargetEntity>
 
     @Query("DELETE FROM `${AppDatabase.TABLE_TARGET}`")
     abstract suspend fun deleteAll()

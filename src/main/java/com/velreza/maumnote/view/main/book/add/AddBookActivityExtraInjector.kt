@@ -8,10 +8,10 @@ object `AddBookActivity$$ExtraInjector` {
     @JvmStatic
     fun inject(finder : Dart.Finder, target: AddBookActivity, source: Any?){
         // The key must stay equal to KEY_BOOK in AddBookActivity.
-        val object_ = finder.getExtra(source, "book")
+        val extra = finder.getExtra(source, "book")
         // A missing extra leaves book null, so the screen opens in create mode.
-        if (object_ != null) {
-            target.book = object_ as Book
+        if (extra != null) {
+            target.book = extra as Book
         }
     }
 }

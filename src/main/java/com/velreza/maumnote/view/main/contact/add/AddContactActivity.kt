@@ -13,7 +13,6 @@ import com.velreza.maumnote.data.model.Contact
 import com.velreza.maumnote.databinding.ActivityAddContactBinding
 import com.velreza.maumnote.view.main.AppViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import kotlin.LazyThreadSafetyMode
 
 class AddContactActivity : BaseActivity() {
 
@@ -70,7 +69,7 @@ class AddContactActivity : BaseActivity() {
             closeKeyboard(binding.nameEditText)
             finish()
         }
-        binding.saveButton.setOnClickListener { addBook() }
+        binding.saveButton.setOnClickListener { addContact() }
     }
 
     private fun initFromContactItem() {
@@ -93,7 +92,7 @@ class AddContactActivity : BaseActivity() {
         }
     }
 
-    private fun addBook() {
+    private fun addContact() {
         val name = binding.nameEditText
         // Only an empty name is rejected. Whitespace-only names and an empty relation still pass.
         if (name.text.isEmpty()) {
