@@ -68,7 +68,7 @@ open class BasicSelectView<T : TitleItem> @JvmOverloads constructor(
         listBottomSheetListener: ListBottomSheet.ListBottomSheetListener<T>
     ) {
         ListBottomSheet.show(
-            (context as BaseActivity).supportFragmentManager, null, bottomSheetTitle, items, this
+            baseActivity.supportFragmentManager, null, bottomSheetTitle, items, this
         )
     }
 

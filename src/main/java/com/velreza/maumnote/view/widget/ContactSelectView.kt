@@ -28,10 +28,9 @@ class ContactSelectView<T : Contact> @JvmOverloads constructor(
         items: List<T>,
         listBottomSheetListener: ListBottomSheet.ListBottomSheetListener<T>
     ) {
-        // The view's context must be a BaseActivity, or this cast throws a ClassCastException. The
-        // sheet reports row taps and add requests to this view.
+        // The sheet reports row taps and add requests to this view.
         ContactListBottomSheet.show(
-            (context as BaseActivity).supportFragmentManager,
+            baseActivity.supportFragmentManager,
             title = bottomSheetTitle,
             items = items,
             listBottomSheetListener = this,

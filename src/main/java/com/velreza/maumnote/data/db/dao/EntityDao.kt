@@ -16,7 +16,7 @@ abstract class EntityDao<E : BaseEntity> {
      * new row id.
      */
     suspend fun insertOrUpdate(entity: E): Long {
-        return if (entity.id != 0.toLong()) {
+        return if (entity.id != 0L) {
             this.update(entity)
             entity.id
         } else {

@@ -14,7 +14,6 @@ import com.velreza.maumnote.view.main.book.daily.DailyFragment
 import com.velreza.maumnote.view.main.book.monthly.MonthlyFragment
 import com.velreza.maumnote.view.main.book.summary.SummaryFragment
 import java.util.Calendar
-import kotlin.LazyThreadSafetyMode
 
 class BookFragment : BaseFragment() {
 
@@ -49,7 +48,7 @@ class BookFragment : BaseFragment() {
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to the daily tab.
-                drawTab(tab?.position ?: 0)
+                drawTab(tab?.position ?: TAB_DAILY)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -102,8 +102,7 @@ class DailyItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var tempDailyItemHeader: DailyItemHeader? = null
         // The starting value lies beyond any expected book date, so the first book always opens a
         // header.
-        val dummyDailyItemHeader = CommonDate("99991231")
-        var prevDate = dummyDailyItemHeader
+        var prevDate = CommonDate("99991231")
 
         var sendAmount = 0L
         var receiveAmount = 0L
